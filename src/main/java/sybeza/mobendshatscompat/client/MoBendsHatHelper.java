@@ -110,6 +110,12 @@ public class MoBendsHatHelper extends HelperPlayer {
         return MoBendsHeadCorrection.compute(player, partialTicks, isFirstPerson(player));
     }
 
+    /** True when this player is the view entity and the camera is in first person. */
+    private static boolean isFirstPerson(AbstractClientPlayer player) {
+        Minecraft mc = Minecraft.func_71410_x();
+        return mc.func_175606_aa() == player && mc.field_71474_y.field_74320_O == 0;
+    }
+
     /** Head rotation as yaw/pitch/roll in degrees, or null to defer. true=previous frame. */
     private float[] eulerDegrees(EntityLivingBase living, boolean prevFrame) {
         if (!(living instanceof AbstractClientPlayer)) {

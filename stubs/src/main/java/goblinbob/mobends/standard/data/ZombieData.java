@@ -1,0 +1,5 @@
+// Stand-in for Mo' Bends' zombie animation data.
+package goblinbob.mobends.standard.data;
+
+public class ZombieData extends BipedEntityData {
+}
