@@ -21,11 +21,11 @@ public class EntityHat extends Entity {
         this.hatName = info != null ? info.hatName : "";
     }
 
-    /** Keeps hatName and info naming one hat: the info wins, and a missing one is made from the name. */
+    /** Keeps hatName and info naming one hat: the info wins, and a missing one is made from a name. */
     public void validateHatInfo() {
         if (info != null) {
             hatName = info.hatName;
-        } else if (hatName != null) {
+        } else if (hatName != null && !hatName.isEmpty()) {
             info = new HatInfo(hatName);
         }
     }
