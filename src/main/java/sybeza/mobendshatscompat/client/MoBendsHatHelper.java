@@ -161,7 +161,7 @@ public class MoBendsHatHelper extends HelperPlayer {
         // 0.7071) is 90° about y. Yaw is atan2(1, 0) = 90°, while pitch and roll are 0.
         float x = q.x, y = q.y, z = q.z, w = q.w;
         float xx = x * x, yy = y * y, zz = z * z;
-        float yaw = (float) Math.toDegrees(Math.atan2(2F * (w * y + x * z), 1F - 2F * (yy + zz)));
+        float yaw = (float) Math.toDegrees(Math.atan2(2F * (w * y + x * z), 1F - 2F * (xx + yy)));
         float sinp = 2F * (w * x - y * z);
         // Float rounding can push sinp just past ±1, for example to 1.0000001, where asin returns
         // NaN. Near pitch ±90° the yaw and roll values become unstable.
