@@ -80,7 +80,7 @@ public class StandInClient {
         float pitch = 0F;
         Set<String> unanimated = new HashSet<>();
         Map<String, String> wanted = new LinkedHashMap<>();
-        for (String arg : args) {
+        for (String arg : Arrays.copyOfRange(args, 1, args.length)) {
             if (arg.equals("--server")) server = true;
             else if (arg.equals("--hat-gui")) hatGui = true;
             else if (arg.equals("--sneak")) sneak = true;
@@ -89,7 +89,7 @@ public class StandInClient {
             else if (arg.startsWith("--unanimated=")) unanimated.add(arg.substring(13));
             else if (arg.contains("=") && KINDS.containsKey(arg.substring(0, arg.indexOf('=')))) {
                 wanted.put(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1));
-            } else if (arg != args[0]) {
+            } else {
                 throw new IllegalArgumentException("unknown argument: " + arg);
             }
         }
