@@ -65,10 +65,10 @@ final class MoBendsPigZombieHatLayer implements LayerRenderer<EntityPigZombie>
         return false;
     }
 
-    private static EntityHat getHatEntity(EntityPigZombie LivingEntity)
+    private static EntityHat getHatEntity(EntityPigZombie entity)
     {
         // Returns null while the Hats client handler is absent. Hats are keyed by entity id.
         if (Hats.eventHandlerClient == null) return null;
-        return Hats.eventHandlerClient.mobHats.get(LivingEntity.func_145782_y());
+        return Hats.eventHandlerClient.mobHats.get(entity.func_145782_y());
     }
 }

@@ -72,10 +72,10 @@ final class MoBendsSpiderHatLayer implements LayerRenderer<EntitySpider>
         return false;
     }
 
-    private static EntityHat getHatEntity(EntitySpider LivingEntity)
+    private static EntityHat getHatEntity(EntitySpider entity)
     {
         // Returns null while the Hats client handler is absent. Hats are keyed by entity id.
         if (Hats.eventHandlerClient == null) return null;
-        return Hats.eventHandlerClient.mobHats.get(LivingEntity.func_145782_y());
+        return Hats.eventHandlerClient.mobHats.get(entity.func_145782_y());
     }
 }

@@ -65,10 +65,10 @@ final class MoBendsSquidHatLayer implements LayerRenderer<EntitySquid>
         return false;
     }
 
-    private static EntityHat getHatEntity(EntitySquid LivingEntity)
+    private static EntityHat getHatEntity(EntitySquid entity)
     {
         // Returns null while the Hats client handler is absent. Hats are keyed by entity id.
         if (Hats.eventHandlerClient == null) return null;
-        return Hats.eventHandlerClient.mobHats.get(LivingEntity.func_145782_y());
+        return Hats.eventHandlerClient.mobHats.get(entity.func_145782_y());
     }
 }

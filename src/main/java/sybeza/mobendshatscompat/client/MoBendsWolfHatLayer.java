@@ -71,10 +71,10 @@ final class MoBendsWolfHatLayer implements LayerRenderer<EntityWolf>
         return false;
     }
 
-    private static EntityHat getHatEntity(EntityWolf LivingEntity)
+    private static EntityHat getHatEntity(EntityWolf entity)
     {
         // Returns null while the Hats client handler is absent. Hats are keyed by entity id.
         if (Hats.eventHandlerClient == null) return null;
-        return Hats.eventHandlerClient.mobHats.get(LivingEntity.func_145782_y());
+        return Hats.eventHandlerClient.mobHats.get(entity.func_145782_y());
     }
 }

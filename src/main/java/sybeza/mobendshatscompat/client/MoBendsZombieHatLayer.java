@@ -65,10 +65,10 @@ final class MoBendsZombieHatLayer implements LayerRenderer<EntityZombie>
         return false;
     }
 
-    private static EntityHat getHatEntity(EntityZombie LivingEntity)
+    private static EntityHat getHatEntity(EntityZombie entity)
     {
         // Returns null while the Hats client handler is absent. Hats are keyed by entity id.
         if (Hats.eventHandlerClient == null) return null;
-        return Hats.eventHandlerClient.mobHats.get(LivingEntity.func_145782_y());
+        return Hats.eventHandlerClient.mobHats.get(entity.func_145782_y());
     }
 }
