@@ -131,7 +131,7 @@ public class MoBendsHatHelper extends HelperPlayer {
             return null;
         }
         RenderLivingBase<? extends EntityLivingBase> renderer = (RenderLivingBase<? extends EntityLivingBase>) render;
-        PlayerData data = (PlayerData) (Object) BenderHelper.getData(player, renderer);
+        PlayerData data = BenderHelper.getData(player, renderer);
         if (data == null) {
             return null;
         }

@@ -13,7 +13,6 @@ import net.minecraft.client.renderer.GlStateManager;
 import net.minecraft.client.renderer.entity.RenderLivingBase;
 import net.minecraft.client.renderer.entity.RenderPlayer;
 import net.minecraft.client.renderer.entity.layers.LayerRenderer;
-import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.fml.relauncher.SideOnly;
@@ -103,7 +102,6 @@ public class MoBendsHatLayer implements LayerRenderer<AbstractClientPlayer> {
         if (!(renderPlayer instanceof RenderLivingBase)) {
             return null;
         }
-        RenderLivingBase<? extends EntityLivingBase> r = (RenderLivingBase<? extends EntityLivingBase>) renderPlayer;
-        return (PlayerData) (Object) BenderHelper.getData(player, r);
+        return BenderHelper.getData(player, renderPlayer);
     }
 }

@@ -11,7 +11,6 @@ import goblinbob.mobends.standard.data.PlayerData;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.AbstractClientPlayer;
 import net.minecraft.client.renderer.entity.RenderLivingBase;
-import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.util.math.MathHelper;
 
 /**
@@ -46,13 +45,10 @@ final class MoBendsHeadCorrection
         // Not bent by MoBends, so there is no head displacement to correct.
         if (!BenderHelper.isEntityAnimated(player)) return out;
 
-        RenderLivingBase<?> rawRenderer = (RenderLivingBase<?>)
+        RenderLivingBase<?> renderer = (RenderLivingBase<?>)
                 Minecraft.func_71410_x().func_175598_ae().func_78713_a(player);
         // instanceof is false for null, so a missing renderer also yields zero offsets.
-        if (!(rawRenderer instanceof RenderLivingBase)) return out;
-        @SuppressWarnings("unchecked")
-        RenderLivingBase<? extends EntityLivingBase> renderer =
-                (RenderLivingBase<? extends EntityLivingBase>) rawRenderer;
+        if (!(renderer instanceof RenderLivingBase)) return out;
 
         PlayerData data = BenderHelper.getData(player, renderer);
         if (data == null) return out;

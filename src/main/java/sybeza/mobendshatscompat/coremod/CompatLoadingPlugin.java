@@ -1,7 +1,6 @@
 package sybeza.mobendshatscompat.coremod;
 
 import java.lang.reflect.Field;
-import java.util.AbstractMap;
 import java.util.EnumMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -72,8 +71,7 @@ public class CompatLoadingPlugin implements IFMLLoadingPlugin {
         // Only a missing or null entry is filled, so an existing channel map is kept.
         if (channels.get(bukkit) == null) {
             // Raw types let put accept this key despite the wildcard generics.
-            EnumMap raw = (EnumMap) channels;
-            ((AbstractMap) raw).put(bukkit, new ConcurrentHashMap());
+            ((EnumMap) channels).put(bukkit, new ConcurrentHashMap());
         }
     }
 
