@@ -25,15 +25,13 @@ public final class ClientRegistration {
 
     public static void register() {
         // Zero Hats' own hat scale for these entities so only the layers below draw hats.
-        {
-            ApiHandler.registerHelper(new MoBendsDisablePlayerHatHelper());
-            ApiHandler.registerHelper(new MoBendsDisableZombieHatHelper());
-            ApiHandler.registerHelper(new MoBendsDisableSkeletonHatHelper());
-            ApiHandler.registerHelper(new MoBendsDisableSpiderHatHelper());
-            ApiHandler.registerHelper(new MoBendsDisableWolfHatHelper());
-            ApiHandler.registerHelper(new MoBendsDisableSquidHatHelper());
-            ApiHandler.registerHelper(new MoBendsDisablePigZombieHatHelper());
-        }
+        ApiHandler.registerHelper(new MoBendsDisablePlayerHatHelper());
+        ApiHandler.registerHelper(new MoBendsDisableZombieHatHelper());
+        ApiHandler.registerHelper(new MoBendsDisableSkeletonHatHelper());
+        ApiHandler.registerHelper(new MoBendsDisableSpiderHatHelper());
+        ApiHandler.registerHelper(new MoBendsDisableWolfHatHelper());
+        ApiHandler.registerHelper(new MoBendsDisableSquidHatHelper());
+        ApiHandler.registerHelper(new MoBendsDisablePigZombieHatHelper());
 
         // Inject MoBendsHatLayer into players and into the mob renderers.
         RenderManager rm = Minecraft.func_71410_x().func_175598_ae();

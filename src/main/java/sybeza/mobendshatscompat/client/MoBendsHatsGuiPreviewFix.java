@@ -32,7 +32,6 @@ final class MoBendsHatsGuiPreviewFix {
         // Needs both a loaded world and a local player; otherwise nothing is created.
         if (mc.field_71441_e != null && mc.field_71439_g != null) {
             ensureHatEntity(mc.field_71439_g);
-            return;
         }
     }
 
